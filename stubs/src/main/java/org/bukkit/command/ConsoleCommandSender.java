@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit server's console: prints what it is sent and holds every permission.
+package org.bukkit.command;
+
+public class ConsoleCommandSender implements CommandSender {
+
+	public void sendMessage(String message){
+		System.out.println(message);
+	}
+	public boolean hasPermission(String permission){
+		return true;
+	}
+}
