@@ -102,15 +102,15 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor{
 	@EventHandler
 	protected void chat(AsyncPlayerChatEvent e){
 		Player p = e.getPlayer();
-		// the message goes in as the format's second argument so '%' or '$' in it can't break the format
+		// the display name and the message go in as the format's arguments so '%' or '$' in them can't break it
 		if(p.hasPermission(getPlugin().getConfig().getString("Mensagens.Chat.Color-Permission"))){
 			// "@playerdname" must be replaced before "@player", which is its prefix; the other
 			// order would turn "@playerdname" into the name followed by "dname". Only holders of
 			// the color permission get '&' in the format turned into color codes; for others it
 			// stays literal.
-			e.setFormat(getPlugin().getConfig().getString("Mensagens.Chat.Formato").replaceAll("&", "§").replaceAll("@playerdname", p.getDisplayName()).replaceAll("@player", p.getName()).replaceAll("@msg", "%2\\$s"));
+			e.setFormat(getPlugin().getConfig().getString("Mensagens.Chat.Formato").replaceAll("&", "§").replaceAll("@playerdname", "%1\\$s").replaceAll("@player", p.getName()).replaceAll("@msg", "%2\\$s"));
 		}else{
-			e.setFormat(getPlugin().getConfig().getString("Mensagens.Chat.Formato").replaceAll("@playerdname", p.getDisplayName()).replaceAll("@player", p.getName()).replaceAll("@msg", "%2\\$s"));
+			e.setFormat(getPlugin().getConfig().getString("Mensagens.Chat.Formato").replaceAll("@playerdname", "%1\\$s").replaceAll("@player", p.getName()).replaceAll("@msg", "%2\\$s"));
 		}
 	}
 	
@@ -123,9 +123,9 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor{
 		e.setJoinMessage(null);
 		if(getPlugin().getConfig().getBoolean("Eventos.Join.Mensagens_Somente_Com_Permission")){
 			if(p.hasPermission(getPlugin().getConfig().getString("Eventos.Join.Permission")))
-				Bukkit.broadcastMessage(getPlugin().getConfig().getString("Mensagens.Join.Mensagem").replaceAll("@player", p.getName()).replaceAll("@pdisplayname", p.getDisplayName()).replaceAll("&", "§"));
+				Bukkit.broadcastMessage(getPlugin().getConfig().getString("Mensagens.Join.Mensagem").replaceAll("@player", p.getName()).replace("@pdisplayname", p.getDisplayName()).replaceAll("&", "§"));
 		}else{
-			Bukkit.broadcastMessage(getPlugin().getConfig().getString("Mensagens.Join.Mensagem").replaceAll("@player", p.getName()).replaceAll("@pdisplayname", p.getDisplayName()).replaceAll("&", "§"));		
+			Bukkit.broadcastMessage(getPlugin().getConfig().getString("Mensagens.Join.Mensagem").replaceAll("@player", p.getName()).replace("@pdisplayname", p.getDisplayName()).replaceAll("&", "§"));		
 		}
 	}
 	
@@ -138,17 +138,16 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor{
 		e.setQuitMessage(null);
 		if(getPlugin().getConfig().getBoolean("Eventos.Leave.Mensagens_Somente_Com_Permission")){
 			if(p.hasPermission(getPlugin().getConfig().getString("Eventos.Leave.Permission")))
-				Bukkit.broadcastMessage(getPlugin().getConfig().getString("Mensagens.Leave.Mensagem").replaceAll("@player", p.getName()).replaceAll("@pdisplayname", p.getDisplayName()).replaceAll("&", "§"));
+				Bukkit.broadcastMessage(getPlugin().getConfig().getString("Mensagens.Leave.Mensagem").replaceAll("@player", p.getName()).replace("@pdisplayname", p.getDisplayName()).replaceAll("&", "§"));
 		}else{
-			Bukkit.broadcastMessage(getPlugin().getConfig().getString("Mensagens.Leave.Mensagem").replaceAll("@player", p.getName()).replaceAll("@pdisplayname", p.getDisplayName()).replaceAll("&", "§"));
+			Bukkit.broadcastMessage(getPlugin().getConfig().getString("Mensagens.Leave.Mensagem").replaceAll("@player", p.getName()).replace("@pdisplayname", p.getDisplayName()).replaceAll("&", "§"));
 		}
 	}
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	protected void onBreak(BlockBreakEvent e){
 		Player p = e.getPlayer();
-		// With the flag off the event is left untouched. With it on, players holding the
-		// permission get setCancelled(false), which undoes a cancel set by a handler that ran
-		// earlier.
+		// With the flag off the event is left untouched. A break that a handler cancelled earlier
+		// is not handled here, so it stays cancelled.
 		if(getPlugin().getConfig().getBoolean("Eventos.Quebrar_Blocos.Somente_Com_Permission")){
 			if(!p.hasPermission(getPlugin().getConfig().getString("Eventos.Quebrar_Blocos.Permission"))){
 				e.setCancelled(true);
@@ -189,7 +188,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor{
 				message.add("§7Version: 0.2_dev1");
 				message.add(""); 
 				message.add(""); 
-				sender.sendMessage(message + "");	
+				sender.sendMessage(String.join("\n", message));	
 				}else{
 					for(String stringlist : this.getConfig().getStringList("Comandos.SimpleUtils.Mensagem")){
 						sender.sendMessage(stringlist.replaceAll("&", "§"));
@@ -199,7 +198,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor{
 		}else{
 			sender.sendMessage(this.getConfig().getString("Mensagens.Outros.SemPermission").replaceAll("&", "§"));
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -40,12 +40,12 @@ public class SimpleUtilsIT {
 	}
 
 	private void tabList(String version) throws Exception {
-		String out = new StandInServer(version, null, null).send("join Ana", "join Bob", "tick 61", "stop");
-		String[] headers = {"§6§lSimpleUtils", "§eBem-vindo ao servidor!", "§aDivirta-se!"};
+		String out = new StandInServer(version, "se!", "se! \"\\").send("join Ana", "join Bob", "tick 61", "stop");
+		String[] headers = {"§6§lSimpleUtils", "§eBem-vindo ao servidor!", "§aDivirta-se! \"\\"};
 		String[] footers = {"§7Jogue limpo", "§7Chame os amigos"};
 		String expected = "";
 		for(int i = 0; i < 8; i++){
-			expected += "[" + (i % 2 == 0 ? "Ana" : "Bob") + "] Tab header {\"text\":\"" + headers[i / 2 % 3] + "\"} footer {\"text\":\"" + footers[i / 2 % 2] + "\"}\n";
+			expected += "[" + (i % 2 == 0 ? "Ana" : "Bob") + "] Tab header " + headers[i / 2 % 3] + " footer " + footers[i / 2 % 2] + "\n";
 		}
 		assertEquals(expected, out.replaceAll("(?m)^(?!\\[\\w+\\] Tab ).*\n", ""));
 	}
@@ -78,8 +78,8 @@ public class SimpleUtilsIT {
 
 	@Test
 	public void blockBreakNeedsThePermissionOnlyWhenTheFlagIsOn() throws Exception {
-		String out = new StandInServer("v1_8_R3", "_Permission: false", "_Permission: true").send("join Ana simpleutils.quebrar", "join Bob", "break Bob", "break Ana", "stop");
-		assertTrue(out.contains("[Bob] §cVoce nao tem permissao para quebrar blocos!\nThe block stayed\nThe block broke\n"));
+		String out = new StandInServer("v1_8_R3", "_Permission: false", "_Permission: true").send("join Ana simpleutils.quebrar", "join Bob", "break Bob", "break Ana", "break Ana cancelled", "stop");
+		assertTrue(out.contains("[Bob] §cVoce nao tem permissao para quebrar blocos!\nThe block stayed\nThe block broke\nThe block stayed\n"));
 		assertTrue(new StandInServer("v1_8_R3", null, null).send("join Bob", "break Bob", "stop").contains("The block broke"));
 	}
 
@@ -94,7 +94,7 @@ public class SimpleUtilsIT {
 		String out = new StandInServer("v1_8_R3", null, null).send("join Ana", "as Ana simpleutils version", "simpleutils", "simpleutils a b", "simpleutils x", "simpleutils version", "stop");
 		assertTrue(out.contains("[Ana] §cVoce nao tem permissao para usar este comando!"));
 		assertEquals(4, out.split("§6SimpleUtils §7- comandos:").length);
-		assertTrue(out.contains("[§6SimpleUtils, , §7Version: 0.2_dev1, , ]"));
+		assertTrue(out.contains("\n§6SimpleUtils\n\n§7Version: 0.2_dev1\n\n\n§a §r\n"));
 	}
 
 	@Test

@@ -44,12 +44,12 @@ public static void changeTab(){
 public static void updateTablist(String headline, String footer){
 	for(Player all : Bukkit.getOnlinePlayers()){
 		CraftPlayer cp = (CraftPlayer)all;
-		PacketPlayOutPlayerListHeaderFooter tablist = new PacketPlayOutPlayerListHeaderFooter(IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + headline + "\"}"));
+		PacketPlayOutPlayerListHeaderFooter tablist = new PacketPlayOutPlayerListHeaderFooter(IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + headline.replaceAll("[\"\\\\]", "\\\\$0") + "\"}"));
 		try{
 			// the footer has no constructor parameter, so it is set through the packet's field "b"
 			Field field = tablist.getClass().getDeclaredField("b");
 			field.setAccessible(true);
-			field.set(tablist, IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + footer + "\"}"));
+			field.set(tablist, IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + footer.replaceAll("[\"\\\\]", "\\\\$0") + "\"}"));
 		}catch(Exception e){
 			// If the field can't be set, the packet is still sent with only the header.
 			e.printStackTrace();

@@ -97,6 +97,7 @@ public class Main {
 			break;
 		case "break":
 			BlockBreakEvent block = new BlockBreakEvent(player);
+			block.setCancelled(words.length > 2);
 			server.getPluginManager().callEvent(block);
 			System.out.println(block.isCancelled() ? "The block stayed" : "The block broke");
 			break;
@@ -116,14 +117,14 @@ public class Main {
 		}
 	}
 
-	/** Hands a typed command to the plug-in that declared it. */
+	/** Hands a typed command to the plug-in that declared it; a false answer shows its usage. */
 	private static void command(CommandSender sender, String line){
 		String[] words = line.split(" +");
 		JavaPlugin plugin = commands.get(words[0].toLowerCase());
 		if(plugin == null){
 			sender.sendMessage("Unknown command: " + words[0]);
-		}else{
-			plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
+		}else if(!plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length))){
+			sender.sendMessage("/" + words[0]);
 		}
 	}
 }

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
@@ -23,7 +24,8 @@ public class PluginManager {
 	}
 	public void callEvent(Object event) throws Exception {
 		for(Map.Entry<Method, Listener> handler : handlers.entrySet()){
-			if(handler.getKey().getParameterTypes()[0].isInstance(event)){
+			boolean skip = handler.getKey().getAnnotation(EventHandler.class).ignoreCancelled() && event instanceof BlockBreakEvent && ((BlockBreakEvent)event).isCancelled();
+			if(handler.getKey().getParameterTypes()[0].isInstance(event) && !skip){
 				handler.getKey().invoke(handler.getValue(), event);
 			}
 		}
