@@ -33,7 +33,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor{
 	 * Static access to the instance the server created, used here and by the TabAPI classes.
 	 */
 	public static Main getPlugin(){
-		return (Main)getPlugin(Main.class);
+		return getPlugin(Main.class);
 	}
 	public void onEnable(){
 		// Must run before any getConfig() read so that on a first start the bundled config.yml is
