@@ -171,8 +171,8 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor{
 			
 			// Anything other than exactly one argument shows the configured help lines.
 			if(args.length != 1){
-				for(String stringlist : this.getConfig().getStringList("Comandos.SimpleUtils.Mensagem")){
-					sender.sendMessage(stringlist.replaceAll("&", "§"));
+				for(String line : this.getConfig().getStringList("Comandos.SimpleUtils.Mensagem")){
+					sender.sendMessage(line.replaceAll("&", "§"));
 				}
 				return false;
 			}
@@ -190,8 +190,8 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor{
 				message.add(""); 
 				sender.sendMessage(String.join("\n", message));	
 				}else{
-					for(String stringlist : this.getConfig().getStringList("Comandos.SimpleUtils.Mensagem")){
-						sender.sendMessage(stringlist.replaceAll("&", "§"));
+					for(String line : this.getConfig().getStringList("Comandos.SimpleUtils.Mensagem")){
+						sender.sendMessage(line.replaceAll("&", "§"));
 					}
 				return false;
 			}
